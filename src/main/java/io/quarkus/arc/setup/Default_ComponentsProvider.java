@@ -148,6 +148,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     }
 
     /** The {@code @CommandLineArguments} qualifier of the raw command-line arguments. */
-    static final class CommandLineArgumentsLiteral extends AnnotationLiteral<CommandLineArguments> implements CommandLineArguments {
+    public static final class CommandLineArgumentsLiteral extends AnnotationLiteral<CommandLineArguments> implements CommandLineArguments {
     }
 }
