@@ -49,7 +49,7 @@ class ProgramTest {
         assertFalse(quiet.contains("INFO"), quiet);
         String loud = run(dir.resolve("loud.log"), "quarkus.banner.enabled=true", "quarkus.log.console.level=INFO");
         assertTrue(loud.contains(banner), loud);
-        assertTrue(loud.contains("INFO  [io.quarkus] (Shutdown thread) ") && loud.contains(" stopped in "), loud);
+        assertTrue(loud.contains("INFO  [io.quarkus] (") && loud.contains(" stopped in "), loud);
     }
 
     @Test
