@@ -22,6 +22,7 @@ import io.quarkus.arc.Arc;
 import io.quarkus.arc.generator.CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStage_e2d1e9b199249c503c2fbdf14450b9333926156b_ClientProxy;
 import io.quarkus.arc.setup.Default_ComponentsProvider;
 import io.quarkus.mongodb.runtime.MongoClients;
+import io.quarkus.runtime.generated.Config;
 import io.quarkus.netty.BossEventLoopGroup;
 import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
@@ -145,7 +146,8 @@ class ApplicationBeansTest {
     @Test
     void mongoClientStoresAndReadsDocuments() {
         MongoClient client = Arc.container().instance(MongoClients.class).get().createMongoClient("<default>");
-        MongoCollection<Document> items = client.getDatabase("nessie").getCollection("items");
+        String database = Config.MongodbConfig.defaultMongoClientConfig.database.get();
+        MongoCollection<Document> items = client.getDatabase(database).getCollection("items");
         items.insertMany(List.of(new Document("_id", 1).append("name", "one"), new Document("_id", 2).append("name", "two")));
         List<String> names = new ArrayList<>();
         items.find().sort(new Document("_id", 1)).forEach(d -> names.add(d.getString("name")));

@@ -10,6 +10,7 @@ import com.datastax.oss.quarkus.runtime.api.session.QuarkusCqlSession;
 import com.mongodb.MongoTimeoutException;
 import io.quarkus.arc.Arc;
 import io.quarkus.mongodb.runtime.MongoClients;
+import io.quarkus.runtime.generated.Config;
 
 import java.net.http.HttpResponse;
 import java.util.Map;
@@ -66,7 +67,7 @@ class BackendFailuresTest {
     @Test
     void unreachableMongoTimesOutTheFirstOperation() throws Exception {
         var collection = Arc.container().instance(MongoClients.class).get().createMongoClient("<default>")
-                .getDatabase("nessie").getCollection("items");
+                .getDatabase(Config.MongodbConfig.defaultMongoClientConfig.database.get()).getCollection("items");
         assertThrows(MongoTimeoutException.class, () -> collection.insertOne(new Document("_id", 1)));
         assertEquals(200, TestSupport.get(port, "/q/health/live").statusCode());
     }

@@ -27,7 +27,7 @@ class ConfigTest {
         assertFalse(Config.BannerRuntimeConfig.enabled);
         assertEquals(Optional.empty(), Config.DataSourcesRuntimeConfig.defaultDataSource.username);
         assertEquals(Set.of(), Config.DataSourcesRuntimeConfig.namedDataSources.keySet());
-        assertEquals(Optional.of("nessie"), Config.CassandraClientConfig.cassandraClientConnectionConfig.keyspace);
+        assertEquals(Optional.of(RunTimeDefaultsConfigSource.properties.get("quarkus.cassandra.keyspace")), Config.CassandraClientConfig.cassandraClientConnectionConfig.keyspace);
         assertEquals(Set.of("io.netty", "io.vertx.core.impl.ContextImpl", "io.vertx.core.http.impl.Http1xServerRequest"),
                 Config.LogConfig.categories.keySet());
         assertEquals("main", config.getConfigMapping(QuarkusServerConfig.class, "nessie.server").defaultBranch());
