@@ -4,8 +4,8 @@ import io.quarkus.deployment.steps.*;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.StartupContext;
-import io.quarkus.runtime.configuration.ProfileManager;
 import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.configuration.ProfileManager;
 import io.quarkus.runtime.generated.Config;
 
 import org.eclipse.microprofile.config.ConfigProvider;

@@ -34,11 +34,8 @@ import javax.inject.Singleton;
  * the class, its superclasses and its interfaces.
  */
 public class Class_Bean extends Supplier_Synthetic_Bean {
-    private final Class beanClass;
-
     public Class_Bean(Class beanClass) {
         super(beanClass.getName(), beanClass, types(beanClass), beanQualifiers(beanClass), scope(beanClass), false, null);
-        this.beanClass = beanClass;
     }
 
     public Kind getKind() {
@@ -64,7 +61,7 @@ public class Class_Bean extends Supplier_Synthetic_Bean {
             invoke(instance, PostConstruct.class);
             return instance;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create bean " + beanClass.getName(), e);
+            throw new IllegalStateException("Cannot create bean " + getBeanClass().getName(), e);
         }
     }
 
@@ -72,20 +69,20 @@ public class Class_Bean extends Supplier_Synthetic_Bean {
         try {
             invoke(instance, PreDestroy.class);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot destroy bean " + beanClass.getName(), e);
+            throw new IllegalStateException("Cannot destroy bean " + getBeanClass().getName(), e);
         } finally {
             context.release();
         }
     }
 
     private Constructor constructor() throws NoSuchMethodException {
-        Constructor[] constructors = beanClass.getDeclaredConstructors();
+        Constructor[] constructors = getBeanClass().getDeclaredConstructors();
         for (Constructor constructor : constructors) {
             if (constructor.isAnnotationPresent(Inject.class)) {
                 return constructor;
             }
         }
-        return constructors.length == 1 ? constructors[0] : beanClass.getDeclaredConstructor();
+        return constructors.length == 1 ? constructors[0] : getBeanClass().getDeclaredConstructor();
     }
 
     private void invoke(Object instance, Class<? extends Annotation> callback) throws ReflectiveOperationException {
@@ -101,7 +98,7 @@ public class Class_Bean extends Supplier_Synthetic_Bean {
     /** The class and its superclasses, the topmost first. */
     private List<Class> hierarchy() {
         List<Class> classes = new ArrayList<>();
-        for (Class c = beanClass; c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class c = getBeanClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             classes.add(0, c);
         }
         return classes;

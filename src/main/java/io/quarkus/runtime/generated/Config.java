@@ -117,17 +117,18 @@ public final class Config {
         try {
             resolver.releaseConfig(resolver.getConfig());
         } catch (IllegalStateException ignored) {
-            // no config was registered yet
+            // no config was registered yet; one registered before the first install is not the factory's
         }
         readRoots(config);
         return config;
     }
 
     /** Fills every config root field of this class from the given config. */
-    public static void readRoots(SmallRyeConfig config) {
+    private static void readRoots(SmallRyeConfig config) {
+        RootReader reader = new RootReader(config);
         for (Field field : Config.class.getFields()) {
             try {
-                field.set(null, new RootReader(config).read(field.getType()));
+                field.set(null, reader.read(field.getType()));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot read config root " + field.getType().getName(), e);
             }
