@@ -63,7 +63,7 @@ import software.amazon.awssdk.services.dynamodb.DynamoDbClientBuilder;
  * non-binding qualifier members.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
-    private static final String DEFAULT_CONFIG = "97d170e1550eee4afc0af065b78cda302a97674c";
+    private static final String DEFAULT_QUALIFIER_HASH = "97d170e1550eee4afc0af065b78cda302a97674c";
     private static final List<Annotation> DEFAULT = List.of(Default.Literal.INSTANCE);
 
     @Override
@@ -107,10 +107,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(synthetic("io_vertx_core_Vertx_", Vertx.class, Singleton.class));
         beans.add(synthetic("io_vertx_ext_web_Router_", Router.class, ApplicationScoped.class));
         beans.add(synthetic("io_vertx_mutiny_ext_web_Router_", io.vertx.mutiny.ext.web.Router.class, ApplicationScoped.class));
-        beans.add(new Supplier_Synthetic_Bean("io_smallrye_context_SmallRyeManagedExecutor_" + DEFAULT_CONFIG,
+        beans.add(new Supplier_Synthetic_Bean("io_smallrye_context_SmallRyeManagedExecutor_" + DEFAULT_QUALIFIER_HASH,
                 SmallRyeManagedExecutor.class, List.of(SmallRyeManagedExecutor.class, ManagedExecutor.class), DEFAULT,
                 ApplicationScoped.class, true));
-        beans.add(new Supplier_Synthetic_Bean("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_" + DEFAULT_CONFIG,
+        beans.add(new Supplier_Synthetic_Bean("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_" + DEFAULT_QUALIFIER_HASH,
                 BasicAuthenticationMechanism.class, List.of(BasicAuthenticationMechanism.class, HttpAuthenticationMechanism.class),
                 DEFAULT, Singleton.class, false));
         beans.add(new Supplier_Synthetic_Bean("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", String[].class,
@@ -131,7 +131,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
     /** A bean of the value that the synthetic-bean steps record for the given type's default qualifier. */
     private static Supplier_Synthetic_Bean synthetic(String identifierPrefix, Class<?> type, Class<? extends Annotation> scope) {
-        return new Supplier_Synthetic_Bean(identifierPrefix + DEFAULT_CONFIG, type, List.<Type> of(type), DEFAULT, scope, false);
+        return new Supplier_Synthetic_Bean(identifierPrefix + DEFAULT_QUALIFIER_HASH, type, List.<Type> of(type), DEFAULT, scope, false);
     }
 
     private static Supplier_Synthetic_Bean produced(Class<?> type, Class<? extends Annotation> scope,
