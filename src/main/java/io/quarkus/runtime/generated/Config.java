@@ -307,9 +307,6 @@ public final class Config {
         @SuppressWarnings({ "unchecked", "rawtypes" })
         private <T> T convert(Type type, String value, Field field) throws ReflectiveOperationException {
             Class<?> raw = rawType(type);
-            if (raw == Optional.class) {
-                return convert(argument(type, 0), value, field);
-            }
             if (raw == List.class || raw == Set.class) {
                 Converter item = converter(rawType(argument(type, 0)), field);
                 return (T) Converters.newCollectionConverter(item, raw == Set.class ? HashSet::new : ArrayList::new)
