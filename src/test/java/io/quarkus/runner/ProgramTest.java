@@ -34,6 +34,9 @@ class ProgramTest {
             assertEquals(200, page.statusCode());
             assertTrue(page.headers().firstValue("content-type").get().startsWith("text/html"));
             assertTrue(page.body().contains("healthui.js"));
+            assertTrue(page.body().contains("placeholder=\"/q/health\""));
+            String script = TestSupport.get(port, "/health-ui/healthui.js").body();
+            assertTrue(script.contains("url = \"/q/health\";") && !script.contains("url = \"/health\";"), script);
             assertEquals(404, TestSupport.get(port, "/health-ui/missing.html").statusCode());
         } finally {
             process.destroy();
