@@ -4,11 +4,11 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements StartupTask {
-    public void deploy(StartupContext $$$$context) {
-        $$$$context.setCurrentBuildStepName("AgroalProcessor.generateDataSourceSupportBean");
-        deploy_0($$$$context, $quarkus$createArray());
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("AgroalProcessor.generateDataSourceSupportBean");
+        deploy_0(context, $quarkus$createArray());
     }
-    public void deploy_0(StartupContext $$$$context, Object[] $$$$array) {
+    public void deploy_0(StartupContext context, Object[] parameters) {
 // Only the default data source is recorded, with the PostgreSQL kind and driver resolved at build
 // time. A named data source would need its own Entry in the map.
 io.quarkus.agroal.runtime.AgroalRecorder recorder = new io.quarkus.agroal.runtime.AgroalRecorder();
@@ -25,7 +25,7 @@ entry.isDefault = true;
 entries.put("<default>", entry);
 support.entries = entries;
 // Later steps take this supplier from proxykey32, so the key must not change independently.
-$$$$context.putValue("proxykey32", recorder.dataSourceSupportSupplier(support));
+context.putValue("proxykey32", recorder.dataSourceSupportSupplier(support));
     }
 
     public Object[] $quarkus$createArray() {
