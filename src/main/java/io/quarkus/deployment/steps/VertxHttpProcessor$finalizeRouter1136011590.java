@@ -18,7 +18,7 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /**
- * Startup task that mounts the framework router under "/q/" on the main router and finishes router
+ * Startup task that mounts the framework router under "/q/" on the HTTP router and finishes router
  * setup with one priority-300 filter. It reads values that earlier tasks stored under proxykey
  * keys, so it must run after them.
  */
@@ -38,12 +38,12 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Stored under proxykey368 and read back a few lines below as a GracefulShutdownFilter, so
         // the two key names must stay the same.
         context.putValue("proxykey368", recorder.createGracefulShutdownHandler());
-        var frameworkRouter = (RuntimeValue) context.getValue("proxykey61");
-        var mainRouter = (RuntimeValue) context.getValue("proxykey70");
-        // proxykey61 is the framework router from the preinitialize step and proxykey70 the main
+        var httpRouter = (RuntimeValue) context.getValue("proxykey61");
+        var frameworkRouter = (RuntimeValue) context.getValue("proxykey70");
+        // proxykey61 is the HTTP router from the preinitialize step and proxykey70 the framework
         // router from the initialize step; both must already be in the context or the casts get
         // null.
-        recorder.mountFrameworkRouter(frameworkRouter, mainRouter, "/q/");
+        recorder.mountFrameworkRouter(httpRouter, frameworkRouter, "/q/");
         // Sized for exactly one filter: a non-failure handler taken from proxykey35 at priority
         // 300.
         ArrayList filterList = new ArrayList<>(1);
@@ -54,13 +54,11 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         filter.setPriority(300);
         filterList.add(filter);
         var liveReloadConfig = Config.LiveReloadConfig_2;
-        // Empty means finalizeRouter is given no default route handler.
-        Optional defaultRouteHandler = Optional.empty();
+        // Empty means finalizeRouter is given no main router apart from the HTTP router.
+        Optional mainRouter = Optional.empty();
         var shutdownConfig = Config.ShutdownConfig;
         var executor = (Executor) context.getValue("proxykey38");
         var mutinyRouter = (RuntimeValue) context.getValue("proxykey62");
-        // Same key as mainRouter, so httpRouter and mainRouter are the same value.
-        var httpRouter = (RuntimeValue) context.getValue("proxykey70");
         var gracefulShutdownFilter = (GracefulShutdownFilter) context.getValue("proxykey368");
         var launchMode = LaunchMode.valueOf("NORMAL");
         // Both root paths are passed as literals ("/" and "/q/"); the "/q/" here has to agree with
@@ -71,10 +69,10 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 filterList,
                 (Supplier) context.getValue("proxykey47"),
                 liveReloadConfig,
-                defaultRouteHandler,
-                frameworkRouter,
-                mutinyRouter,
+                mainRouter,
                 httpRouter,
+                mutinyRouter,
+                frameworkRouter,
                 "/",
                 "/q/",
                 launchMode,

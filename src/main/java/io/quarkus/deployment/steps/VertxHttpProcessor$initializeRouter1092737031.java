@@ -18,7 +18,7 @@ import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import java.util.function.Supplier;
 
 /**
- * Startup task that creates the main router (proxykey70) and adds the seven health routes to it,
+ * Startup task that creates the framework router (proxykey70) and adds the seven health routes to it,
  * all as BLOCKING handlers.
  */
 public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTask {

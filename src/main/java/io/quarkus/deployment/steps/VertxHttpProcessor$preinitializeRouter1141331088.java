@@ -9,7 +9,7 @@ import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import java.util.function.Supplier;
 
 /**
- * Startup task that creates the framework router (proxykey61) and the Mutiny router built from it
+ * Startup task that creates the HTTP router (proxykey61) and the Mutiny router built from it
  * (proxykey62); the finalize step reads both.
  */
 public class VertxHttpProcessor$preinitializeRouter1141331088 implements StartupTask {
