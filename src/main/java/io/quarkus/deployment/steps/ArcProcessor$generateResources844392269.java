@@ -17,9 +17,9 @@ io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcReco
 // has not run, getValue gives nothing usable here.
 context.putValue("proxykey355", recorder.initContainer((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), (io.quarkus.runtime.RuntimeValue)context.getValue("proxykey22")));
 // This is a list of one because exactly one value, proxykey326, is passed to initBeanContainer.
-java.util.ArrayList list = new java.util.ArrayList(1);
-list.add(context.getValue("proxykey326"));
-context.putValue("proxykey357", recorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey355"), list));
+java.util.ArrayList listeners = new java.util.ArrayList(1);
+listeners.add(context.getValue("proxykey326"));
+context.putValue("proxykey357", recorder.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey355"), listeners));
 } catch(Throwable t) {throw rethrow(t);} }
 
 /**

@@ -27,12 +27,12 @@ public class DynamodbProcessor$createClientBuilders1360704104
     public void deploy_0(StartupContext context, Object[] parameters) {
         AmazonClientRecorder recorder = new AmazonClientRecorder();
         DynamodbConfig config = Config.DynamodbConfig;
-        DynamodbRecorder proxy = new DynamodbRecorder(config);
-        context.putValue("proxykey343", proxy.getAwsConfig());
-        context.putValue("proxykey344", proxy.getSdkConfig());
+        DynamodbRecorder dynamodbRecorder = new DynamodbRecorder(config);
+        context.putValue("proxykey343", dynamodbRecorder.getAwsConfig());
+        context.putValue("proxykey344", dynamodbRecorder.getSdkConfig());
         // Needs proxykey338 from the Apache sync transport step, so that step must run first or
         // the lookup yields no transport.
-        context.putValue("proxykey345", proxy.createSyncBuilder((RuntimeValue) context.getValue("proxykey338")));
+        context.putValue("proxykey345", dynamodbRecorder.createSyncBuilder((RuntimeValue) context.getValue("proxykey338")));
         SdkBuildTimeConfig buildTimeConfig = new SdkBuildTimeConfig();
         // No interceptors are configured for this client.
         buildTimeConfig.interceptors = Optional.empty();

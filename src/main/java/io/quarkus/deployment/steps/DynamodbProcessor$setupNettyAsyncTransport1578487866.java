@@ -23,8 +23,8 @@ public class DynamodbProcessor$setupNettyAsyncTransport1578487866
     public void deploy_0(StartupContext context, Object[] parameters) {
         AmazonClientNettyTransportRecorder recorder = new AmazonClientNettyTransportRecorder();
         DynamodbConfig config = Config.DynamodbConfig;
-        DynamodbRecorder proxy = new DynamodbRecorder(config);
-        context.putValue("proxykey335", proxy.getAsyncConfig());
+        DynamodbRecorder dynamodbRecorder = new DynamodbRecorder(config);
+        context.putValue("proxykey335", dynamodbRecorder.getAsyncConfig());
     }
 
     public Object[] $quarkus$createArray() {

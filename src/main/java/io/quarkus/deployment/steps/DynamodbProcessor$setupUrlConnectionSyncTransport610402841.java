@@ -23,8 +23,8 @@ public class DynamodbProcessor$setupUrlConnectionSyncTransport610402841
     public void deploy_0(StartupContext context, Object[] parameters) {
         AmazonClientUrlConnectionTransportRecorder recorder = new AmazonClientUrlConnectionTransportRecorder();
         DynamodbConfig config = Config.DynamodbConfig;
-        DynamodbRecorder proxy = new DynamodbRecorder(config);
-        context.putValue("proxykey340", proxy.getSyncConfig());
+        DynamodbRecorder dynamodbRecorder = new DynamodbRecorder(config);
+        context.putValue("proxykey340", dynamodbRecorder.getSyncConfig());
     }
 
     public Object[] $quarkus$createArray() {

@@ -25,8 +25,8 @@ public class HttpSecurityProcessor$initBasicAuth1881575400
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
         // Runtime HTTP config is wrapped in a RuntimeValue while the build-time config is passed
         // as is.
-        HttpSecurityRecorder proxy = new HttpSecurityRecorder(new RuntimeValue<>(configuration), buildTimeConfig);
-        var result = proxy.setupBasicAuth(Config.HttpBuildTimeConfig);
+        HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue<>(configuration), buildTimeConfig);
+        var result = recorder.setupBasicAuth(Config.HttpBuildTimeConfig);
         // Registered as the BasicAuthenticationMechanism synthetic bean via proxykey55.
         context.putValue("proxykey55", result);
     }

@@ -21,10 +21,10 @@ public class MongoClientProcessor$build872006160
 
     public void deploy_0(StartupContext context, Object[] parameters) {
         MongoClientRecorder recorder = new MongoClientRecorder();
-        List firstList = new ArrayList<>();
-        List secondList = new ArrayList<>();
+        List bsonDiscriminators = new ArrayList<>();
+        List connectionPoolListenerSuppliers = new ArrayList<>();
         // Both lists are empty here, and the flag is passed as false.
-        var result = recorder.mongoClientSupportSupplier(firstList, secondList, false);
+        var result = recorder.mongoClientSupportSupplier(bsonDiscriminators, connectionPoolListenerSuppliers, false);
         // Read back as proxykey66 by the static synthetic bean step.
         context.putValue("proxykey66", result);
     }

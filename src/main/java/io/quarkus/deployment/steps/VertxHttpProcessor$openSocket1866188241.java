@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             var runtimeConfig = new RuntimeValue<>(httpConfiguration);
             var recorder = new VertxHttpRecorder(buildTimeConfig, runtimeConfig);
             // An empty list, handed to startServer as is.
-            ArrayList list = new ArrayList<>();
+            ArrayList websocketSubProtocols = new ArrayList<>();
             var shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
             var vertxSupplier = (Supplier) context.getValue("proxykey47");
             var launchMode = LaunchMode.valueOf("NORMAL");
@@ -42,7 +42,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
                     false,
                     true,
                     (Supplier) context.getValue("proxykey41"),
-                    list,
+                    websocketSubProtocols,
                     false);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

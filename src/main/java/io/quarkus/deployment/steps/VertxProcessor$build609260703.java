@@ -24,16 +24,16 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] args) {
         var recorder = new VertxRecorder();
         // Both maps start empty, so configureVertx gets no entries in either.
-        HashMap firstMap = new HashMap<>();
-        HashMap secondMap = new HashMap<>();
+        HashMap messageConsumerConfigurations = new HashMap<>();
+        HashMap codecByClass = new HashMap<>();
         var vertxSupplier = (Supplier) context.getValue("proxykey47");
         var launchMode = LaunchMode.valueOf("NORMAL");
         var shutdownContext = (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
         recorder.configureVertx(vertxSupplier,
-                firstMap,
+                messageConsumerConfigurations,
                 launchMode,
                 shutdownContext,
-                secondMap);
+                codecByClass);
         // Calls the supplier stored under proxykey47, the same one used for configuration above.
         context.putValue("proxykey328", recorder.forceStart(
                 (Supplier) context.getValue("proxykey47")));
