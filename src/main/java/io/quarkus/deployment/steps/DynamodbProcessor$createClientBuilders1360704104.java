@@ -38,10 +38,9 @@ public class DynamodbProcessor$createClientBuilders1360704104
         buildTimeConfig.interceptors = Optional.empty();
         // Reads the three values just stored by key rather than the locals, so the keys must match
         // the puts above.
-        var result = recorder.configure((RuntimeValue) context.getValue("proxykey345"), (RuntimeValue) context.getValue("proxykey343"), (RuntimeValue) context.getValue("proxykey344"),
+        context.putValue("proxykey346", recorder.configure((RuntimeValue) context.getValue("proxykey345"), (RuntimeValue) context.getValue("proxykey343"), (RuntimeValue) context.getValue("proxykey344"),
                 buildTimeConfig,
-                "dynamodb");
-        context.putValue("proxykey346", result);
+                "dynamodb"));
     }
 
     public Object[] $quarkus$createArray() {

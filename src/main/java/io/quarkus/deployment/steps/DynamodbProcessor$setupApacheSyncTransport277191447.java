@@ -25,9 +25,8 @@ public class DynamodbProcessor$setupApacheSyncTransport277191447
         DynamodbConfig config = Config.DynamodbConfig;
         // The sync config is stored first because configureSync reads it back by key.
         context.putValue("proxykey337", new DynamodbRecorder(config).getSyncConfig());
-        var result = recorder.configureSync("dynamodb", (RuntimeValue) context.getValue("proxykey337"));
         // Consumed as proxykey338 by the client builder step.
-        context.putValue("proxykey338", result);
+        context.putValue("proxykey338", recorder.configureSync("dynamodb", (RuntimeValue) context.getValue("proxykey337")));
     }
 
     public Object[] $quarkus$createArray() {

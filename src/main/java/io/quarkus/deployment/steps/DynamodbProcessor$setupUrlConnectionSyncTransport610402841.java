@@ -1,6 +1,5 @@
 package io.quarkus.deployment.steps;
 
-import io.quarkus.amazon.common.runtime.AmazonClientUrlConnectionTransportRecorder;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbConfig;
 import io.quarkus.amazon.dynamodb.runtime.DynamodbRecorder;
 import io.quarkus.runtime.StartupContext;
@@ -21,7 +20,6 @@ public class DynamodbProcessor$setupUrlConnectionSyncTransport610402841
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {
-        AmazonClientUrlConnectionTransportRecorder recorder = new AmazonClientUrlConnectionTransportRecorder();
         DynamodbConfig config = Config.DynamodbConfig;
         DynamodbRecorder dynamodbRecorder = new DynamodbRecorder(config);
         context.putValue("proxykey340", dynamodbRecorder.getSyncConfig());

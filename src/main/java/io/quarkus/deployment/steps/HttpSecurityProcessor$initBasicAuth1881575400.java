@@ -26,9 +26,8 @@ public class HttpSecurityProcessor$initBasicAuth1881575400
         // Runtime HTTP config is wrapped in a RuntimeValue while the build-time config is passed
         // as is.
         HttpSecurityRecorder recorder = new HttpSecurityRecorder(new RuntimeValue<>(configuration), buildTimeConfig);
-        var result = recorder.setupBasicAuth(Config.HttpBuildTimeConfig);
         // Registered as the BasicAuthenticationMechanism synthetic bean via proxykey55.
-        context.putValue("proxykey55", result);
+        context.putValue("proxykey55", recorder.setupBasicAuth(Config.HttpBuildTimeConfig));
     }
 
     public Object[] $quarkus$createArray() {

@@ -24,9 +24,8 @@ public class MongoClientProcessor$build872006160
         List bsonDiscriminators = new ArrayList<>();
         List connectionPoolListenerSuppliers = new ArrayList<>();
         // Both lists are empty here, and the flag is passed as false.
-        var result = recorder.mongoClientSupportSupplier(bsonDiscriminators, connectionPoolListenerSuppliers, false);
         // Read back as proxykey66 by the static synthetic bean step.
-        context.putValue("proxykey66", result);
+        context.putValue("proxykey66", recorder.mongoClientSupportSupplier(bsonDiscriminators, connectionPoolListenerSuppliers, false));
     }
 
     public Object[] $quarkus$createArray() {

@@ -24,9 +24,8 @@ public class SmallRyeContextPropagationProcessor$build1300494616
         // Runtime configuration is applied before the managed executor is created from the same
         // executor.
         recorder.configureRuntime((ExecutorService) context.getValue("proxykey38"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
-        var result = recorder.initializeManagedExecutor((ExecutorService) context.getValue("proxykey38"));
         // Registered as the SmallRyeManagedExecutor synthetic bean.
-        context.putValue("proxykey45", result);
+        context.putValue("proxykey45", recorder.initializeManagedExecutor((ExecutorService) context.getValue("proxykey38")));
     }
 
     public Object[] $quarkus$createArray() {

@@ -40,9 +40,8 @@ public class StaticResourcesProcessor$runtimeInit1742689569
         paths.add("/health-ui/healthui.js");
         paths.add("/health-ui/bootstrap.min.css");
         paths.add("/health-ui/bootstrap.min.js");
-        var result = recorder.start(paths);
         // Stored under proxykey364 for use by later steps.
-        context.putValue("proxykey364", result);
+        context.putValue("proxykey364", recorder.start(paths));
     }
 
     public Object[] $quarkus$createArray() {

@@ -29,9 +29,8 @@ public class ThreadPoolSetup$createExecutor2117483448
         ExecutorRecorder recorder = new ExecutorRecorder(config);
         // Runs in NORMAL launch mode and needs the thread factory (proxykey20) and context handler
         // (proxykey26).
-        var executor = recorder.setupRunTime((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), (ThreadFactory) context.getValue("proxykey20"), (ContextHandler) context.getValue("proxykey26"));
         // proxykey38 is read by the Mutiny, context propagation and Vert.x steps.
-        context.putValue("proxykey38", executor);
+        context.putValue("proxykey38", recorder.setupRunTime((ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.valueOf("NORMAL"), (ThreadFactory) context.getValue("proxykey20"), (ContextHandler) context.getValue("proxykey26")));
     }
 
     public Object[] $quarkus$createArray() {

@@ -30,8 +30,7 @@ public class VertxCoreProcessor$build1776260624
         // An empty list, so no customizers are applied.
         List customizers = new ArrayList<>();
         // Uses the executor at proxykey38, so ThreadPoolSetup must run first.
-        var vertx = recorder.configureVertx(configuration, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), customizers, (ExecutorService) context.getValue("proxykey38"));
-        context.putValue("proxykey47", vertx);
+        context.putValue("proxykey47", recorder.configureVertx(configuration, LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), customizers, (ExecutorService) context.getValue("proxykey38")));
         context.putValue("proxykey48", recorder.mainSupplier());
         // proxykey47, proxykey48 and proxykey49 are bound as the Vertx and the two EventLoopGroup
         // beans.

@@ -114,7 +114,6 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] result = new Object[0];
-        return result;
+        return new Object[0];
     }
 }

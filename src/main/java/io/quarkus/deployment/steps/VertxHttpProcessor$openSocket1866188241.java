@@ -50,8 +50,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] result = new Object[0];
-        return result;
+        return new Object[0];
     }
 
     /**

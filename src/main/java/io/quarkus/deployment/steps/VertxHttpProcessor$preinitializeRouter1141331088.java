@@ -33,7 +33,6 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] result = new Object[0];
-        return result;
+        return new Object[0];
     }
 }

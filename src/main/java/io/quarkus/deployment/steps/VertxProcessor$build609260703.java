@@ -40,7 +40,6 @@ public class VertxProcessor$build609260703 implements StartupTask {
     }
 
     public Object[] $quarkus$createArray() {
-        Object[] result = new Object[0];
-        return result;
+        return new Object[0];
     }
 }
