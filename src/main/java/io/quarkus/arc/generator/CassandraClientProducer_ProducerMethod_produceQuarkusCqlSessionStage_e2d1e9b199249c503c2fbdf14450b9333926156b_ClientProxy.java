@@ -42,13 +42,11 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStag
     * container.
     */
    public CompletionStage thenApplyAsync(final Function function) {
-      CompletionStage result = this.arc$delegate().thenApplyAsync(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenApplyAsync(function);
    }
 
    public CompletionStage applyToEitherAsync(final CompletionStage stage, final Function function) {
-      CompletionStage result = this.arc$delegate().applyToEitherAsync(stage, function);
-      return (CompletionStage) result;
+      return this.arc$delegate().applyToEitherAsync(stage, function);
    }
 
    /**
@@ -56,33 +54,27 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStag
     * application scoped instance that every injection point sees.
     */
    public CompletableFuture toCompletableFuture() {
-      CompletableFuture result = this.arc$delegate().toCompletableFuture();
-      return (CompletableFuture) result;
+      return this.arc$delegate().toCompletableFuture();
    }
 
    public CompletionStage thenCompose(final Function function) {
-      CompletionStage result = this.arc$delegate().thenCompose(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenCompose(function);
    }
 
    public CompletionStage<Void> thenRun(final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().thenRun(runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenRun(runnable);
    }
 
    public CompletionStage thenComposeAsync(final Function function, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenComposeAsync(function, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenComposeAsync(function, executor);
    }
 
    public CompletionStage handle(final BiFunction function) {
-      CompletionStage result = this.arc$delegate().handle(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().handle(function);
    }
 
    public CompletionStage acceptEither(final CompletionStage stage, final Consumer consumer) {
-      CompletionStage result = this.arc$delegate().acceptEither(stage, consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().acceptEither(stage, consumer);
    }
 
    /**
@@ -90,158 +82,127 @@ public class CassandraClientProducer_ProducerMethod_produceQuarkusCqlSessionStag
     * does not exist yet.
     */
    public String toString() {
-      String result = this.arc$delegate().toString();
-      return (String) result;
+      return this.arc$delegate().toString();
    }
 
    public CompletionStage thenCombine(final CompletionStage stage, final BiFunction function) {
-      CompletionStage result = this.arc$delegate().thenCombine(stage, function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenCombine(stage, function);
    }
 
    public CompletionStage runAfterEitherAsync(final CompletionStage stage, final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().runAfterEitherAsync(stage, runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterEitherAsync(stage, runnable);
    }
 
    public CompletionStage acceptEitherAsync(final CompletionStage stage, final Consumer consumer) {
-      CompletionStage result = this.arc$delegate().acceptEitherAsync(stage, consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().acceptEitherAsync(stage, consumer);
    }
 
    public CompletionStage thenCombineAsync(final CompletionStage stage, final BiFunction function) {
-      CompletionStage result = this.arc$delegate().thenCombineAsync(stage, function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenCombineAsync(stage, function);
    }
 
    public CompletionStage thenAcceptBothAsync(final CompletionStage stage, final BiConsumer consumer) {
-      CompletionStage result = this.arc$delegate().thenAcceptBothAsync(stage, consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAcceptBothAsync(stage, consumer);
    }
 
    public CompletionStage applyToEitherAsync(final CompletionStage stage, final Function function, final Executor executor) {
-      CompletionStage result = this.arc$delegate().applyToEitherAsync(stage, function, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().applyToEitherAsync(stage, function, executor);
    }
 
    public CompletionStage thenAcceptAsync(final Consumer consumer) {
-      CompletionStage result = this.arc$delegate().thenAcceptAsync(consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAcceptAsync(consumer);
    }
 
    public CompletionStage thenCombineAsync(final CompletionStage stage, final BiFunction function, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenCombineAsync(stage, function, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenCombineAsync(stage, function, executor);
    }
 
    public CompletionStage thenAcceptAsync(final Consumer consumer, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenAcceptAsync(consumer, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAcceptAsync(consumer, executor);
    }
 
    public CompletionStage thenAccept(final Consumer consumer) {
-      CompletionStage result = this.arc$delegate().thenAccept(consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAccept(consumer);
    }
 
    public CompletionStage thenAcceptBothAsync(final CompletionStage stage, final BiConsumer consumer, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenAcceptBothAsync(stage, consumer, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAcceptBothAsync(stage, consumer, executor);
    }
 
    public CompletionStage thenAcceptBoth(final CompletionStage stage, final BiConsumer consumer) {
-      CompletionStage result = this.arc$delegate().thenAcceptBoth(stage, consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenAcceptBoth(stage, consumer);
    }
 
    public CompletionStage runAfterEitherAsync(final CompletionStage stage, final Runnable runnable, final Executor executor) {
-      CompletionStage result = this.arc$delegate().runAfterEitherAsync(stage, runnable, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterEitherAsync(stage, runnable, executor);
    }
 
    public CompletionStage runAfterBothAsync(final CompletionStage stage, final Runnable runnable, final Executor executor) {
-      CompletionStage result = this.arc$delegate().runAfterBothAsync(stage, runnable, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterBothAsync(stage, runnable, executor);
    }
 
    public CompletionStage acceptEitherAsync(final CompletionStage stage, final Consumer consumer, final Executor executor) {
-      CompletionStage result = this.arc$delegate().acceptEitherAsync(stage, consumer, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().acceptEitherAsync(stage, consumer, executor);
    }
 
    public CompletionStage whenCompleteAsync(final BiConsumer consumer) {
-      CompletionStage result = this.arc$delegate().whenCompleteAsync(consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().whenCompleteAsync(consumer);
    }
 
    public CompletionStage applyToEither(final CompletionStage stage, final Function function) {
-      CompletionStage result = this.arc$delegate().applyToEither(stage, function);
-      return (CompletionStage) result;
+      return this.arc$delegate().applyToEither(stage, function);
    }
 
    public CompletionStage runAfterEither(final CompletionStage stage, final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().runAfterEither(stage, runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterEither(stage, runnable);
    }
 
    public CompletionStage exceptionally(final Function function) {
-      CompletionStage result = this.arc$delegate().exceptionally(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().exceptionally(function);
    }
 
    public CompletionStage whenComplete(final BiConsumer consumer) {
-      CompletionStage result = this.arc$delegate().whenComplete(consumer);
-      return (CompletionStage) result;
+      return this.arc$delegate().whenComplete(consumer);
    }
 
    public CompletionStage handleAsync(final BiFunction function) {
-      CompletionStage result = this.arc$delegate().handleAsync(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().handleAsync(function);
    }
 
    public CompletionStage runAfterBoth(final CompletionStage stage, final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().runAfterBoth(stage, runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterBoth(stage, runnable);
    }
 
    public CompletionStage thenApply(final Function function) {
-      CompletionStage result = this.arc$delegate().thenApply(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenApply(function);
    }
 
    public CompletionStage runAfterBothAsync(final CompletionStage stage, final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().runAfterBothAsync(stage, runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().runAfterBothAsync(stage, runnable);
    }
 
    public CompletionStage whenCompleteAsync(final BiConsumer consumer, final Executor executor) {
-      CompletionStage result = this.arc$delegate().whenCompleteAsync(consumer, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().whenCompleteAsync(consumer, executor);
    }
 
    public CompletionStage handleAsync(final BiFunction function, final Executor executor) {
-      CompletionStage result = this.arc$delegate().handleAsync(function, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().handleAsync(function, executor);
    }
 
    public CompletionStage<Void> thenRunAsync(final Runnable runnable) {
-      CompletionStage result = this.arc$delegate().thenRunAsync(runnable);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenRunAsync(runnable);
    }
 
    public CompletionStage thenApplyAsync(final Function function, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenApplyAsync(function, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenApplyAsync(function, executor);
    }
 
    public CompletionStage<Void> thenRunAsync(final Runnable runnable, final Executor executor) {
-      CompletionStage result = this.arc$delegate().thenRunAsync(runnable, executor);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenRunAsync(runnable, executor);
    }
 
    public CompletionStage thenComposeAsync(final Function function) {
-      CompletionStage result = this.arc$delegate().thenComposeAsync(function);
-      return (CompletionStage) result;
+      return this.arc$delegate().thenComposeAsync(function);
    }
 
    /**
