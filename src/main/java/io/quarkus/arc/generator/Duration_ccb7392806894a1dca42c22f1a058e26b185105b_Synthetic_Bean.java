@@ -97,13 +97,12 @@ public class Duration_ccb7392806894a1dca42c22f1a058e26b185105b_Synthetic_Bean im
    }
 
    public Duration_ccb7392806894a1dca42c22f1a058e26b185105b_Synthetic_Bean() {
-      Thread.currentThread().getContextClassLoader();
       this.types = Sets.of(Duration.class);
       // These qualifiers make the bean match ConfigProperty injection points of type Duration with
       // an empty name and the unconfigured default marker, plus Any.
       this.qualifiers = Sets.of(new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"), Any.Literal.INSTANCE);
       Map map = new HashMap();
-      ((Map)map).put("requiredType", "java.time.Duration");
-      this.params = (Map)map;
+      map.put("requiredType", "java.time.Duration");
+      this.params = map;
    }
 }
