@@ -51,8 +51,8 @@ public final class RunTimeDefaultsConfigSource extends DefaultsConfigSource {
     }
 
     public RunTimeDefaultsConfigSource() {
-        // The ordinal -2147483548 is Integer.MIN_VALUE + 100, which places these defaults below
+        // The ordinal Integer.MIN_VALUE + 100 places these defaults below
         // nearly every other source so that any other source setting a key overrides them.
-        super(properties, "RunTime Defaults", -2147483548);
+        super(properties, "RunTime Defaults", Integer.MIN_VALUE + 100);
     }
 }
